@@ -2,12 +2,16 @@ package com.obrabex.kulturdk;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,5 +36,17 @@ public class AppTest {
     PackageInfo info = context.getPackageManager().getPackageInfo(BuildConfig.APPLICATION_ID, 0);
     assertEquals(BuildConfig.VERSION_CODE, info.versionCode);
     assertEquals(BuildConfig.VERSION_NAME, info.versionName);
+  }
+
+  @Test
+  public void launcherStartsMainActivityInTheAppTheme() {
+    Intent launch = context.getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+    Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    assertEquals(R.style.AppTheme, activity.getThemeResId());
+    TypedValue primary = new TypedValue();
+    activity.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, false);
+    assertEquals(R.color.colorPrimary, primary.data);
+    assertEquals(context.getString(R.string.app_name), activity.getTitle().toString());
   }
 }
