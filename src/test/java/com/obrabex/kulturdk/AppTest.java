@@ -34,7 +34,7 @@ public class AppTest {
   @Test
   public void installedPackageCarriesBuildConfigIdentity() throws Exception {
     PackageInfo info = context.getPackageManager().getPackageInfo(BuildConfig.APPLICATION_ID, 0);
-    assertEquals(BuildConfig.VERSION_CODE, info.versionCode);
+    assertEquals(BuildConfig.VERSION_CODE, info.getLongVersionCode());
     assertEquals(BuildConfig.VERSION_NAME, info.versionName);
   }
 
